@@ -163,9 +163,7 @@ final class Fixtures {
    * adapter's own encode uses the reverse writer.
    */
   static <M> ByteString encodeForward(ProtoAdapter<M> adapter, M message) throws IOException {
-    Buffer buffer = new Buffer();
-    adapter.encode(new ProtoWriter(buffer), message);
-    return buffer.readByteString();
+    return raw(writer -> adapter.encode(writer, message));
   }
 
   /**
