@@ -57,6 +57,6 @@ public class Exchange {
     ServerToAgent got = ServerToAgent.ADAPTER.decode(reply);
     System.out.println("Agent got " + got);
     System.out.println("config " + got.remote_config.config.config_map.get("collector.yaml").utf8());
-    System.out.println("endpoint " + got.connection_settings.galvarix_2.destination_endpoint);
+    System.out.println("endpoint " + got.connection_settings.galvarix.destination_endpoint);
   }
 }

@@ -36,15 +36,12 @@ public final class ConnectionSettingsOffers extends Message<ConnectionSettingsOf
   )
   public final ByteString hash;
 
-  /**
-   * The builder, constructor and toString call this field "galvarix".
-   */
   @WireField(
       tag = 2,
       adapter = "galvarix.proto.GalvaRixConnectionSettings#ADAPTER",
       label = WireField.Label.OMIT_IDENTITY
   )
-  public final GalvaRixConnectionSettings galvarix_2;
+  public final GalvaRixConnectionSettings galvarix;
 
   @WireField(
       tag = 3,
@@ -100,7 +97,7 @@ public final class ConnectionSettingsOffers extends Message<ConnectionSettingsOf
       throw new IllegalArgumentException("hash == null");
     }
     this.hash = hash;
-    this.galvarix_2 = galvarix;
+    this.galvarix = galvarix;
     this.own_metrics = own_metrics;
     this.own_traces = own_traces;
     this.own_logs = own_logs;
@@ -113,7 +110,7 @@ public final class ConnectionSettingsOffers extends Message<ConnectionSettingsOf
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.hash = hash;
-    builder.galvarix = galvarix_2;
+    builder.galvarix = galvarix;
     builder.own_metrics = own_metrics;
     builder.own_traces = own_traces;
     builder.own_logs = own_logs;
@@ -130,7 +127,7 @@ public final class ConnectionSettingsOffers extends Message<ConnectionSettingsOf
     ConnectionSettingsOffers o = (ConnectionSettingsOffers) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(hash, o.hash)
-        && Internal.equals(galvarix_2, o.galvarix_2)
+        && Internal.equals(galvarix, o.galvarix)
         && Internal.equals(own_metrics, o.own_metrics)
         && Internal.equals(own_traces, o.own_traces)
         && Internal.equals(own_logs, o.own_logs)
@@ -145,7 +142,7 @@ public final class ConnectionSettingsOffers extends Message<ConnectionSettingsOf
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (hash != null ? hash.hashCode() : 0);
-      result = result * 37 + (galvarix_2 != null ? galvarix_2.hashCode() : 0);
+      result = result * 37 + (galvarix != null ? galvarix.hashCode() : 0);
       result = result * 37 + (own_metrics != null ? own_metrics.hashCode() : 0);
       result = result * 37 + (own_traces != null ? own_traces.hashCode() : 0);
       result = result * 37 + (own_logs != null ? own_logs.hashCode() : 0);
@@ -159,7 +156,7 @@ public final class ConnectionSettingsOffers extends Message<ConnectionSettingsOf
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (hash != null) builder.append(", hash=").append(hash);
-    if (galvarix_2 != null) builder.append(", galvarix=").append(galvarix_2);
+    if (galvarix != null) builder.append(", galvarix=").append(galvarix);
     if (own_metrics != null) builder.append(", own_metrics=").append(own_metrics);
     if (own_traces != null) builder.append(", own_traces=").append(own_traces);
     if (own_logs != null) builder.append(", own_logs=").append(own_logs);
@@ -240,7 +237,7 @@ public final class ConnectionSettingsOffers extends Message<ConnectionSettingsOf
       // This must count exactly what encode writes. The empty hash and null messages add 0 bytes,
       // as does an empty map. Unknown fields add their raw length.
       return (!Objects.equals(value.hash, ByteString.EMPTY) ? ProtoAdapter.BYTES.encodedSizeWithTag(1, value.hash) : 0)
-          + (!Objects.equals(value.galvarix_2, null) ? GalvaRixConnectionSettings.ADAPTER.encodedSizeWithTag(2, value.galvarix_2) : 0)
+          + (!Objects.equals(value.galvarix, null) ? GalvaRixConnectionSettings.ADAPTER.encodedSizeWithTag(2, value.galvarix) : 0)
           + (!Objects.equals(value.own_metrics, null) ? TelemetryConnectionSettings.ADAPTER.encodedSizeWithTag(3, value.own_metrics) : 0)
           + (!Objects.equals(value.own_traces, null) ? TelemetryConnectionSettings.ADAPTER.encodedSizeWithTag(4, value.own_traces) : 0)
           + (!Objects.equals(value.own_logs, null) ? TelemetryConnectionSettings.ADAPTER.encodedSizeWithTag(5, value.own_logs) : 0)
@@ -252,7 +249,7 @@ public final class ConnectionSettingsOffers extends Message<ConnectionSettingsOf
     public void encode(ProtoWriter writer, ConnectionSettingsOffers value) throws IOException {
       // Fields are written in ascending tag order, and identity values are omitted.
       if (!Objects.equals(value.hash, ByteString.EMPTY)) ProtoAdapter.BYTES.encodeWithTag(writer, 1, value.hash);
-      if (!Objects.equals(value.galvarix_2, null)) GalvaRixConnectionSettings.ADAPTER.encodeWithTag(writer, 2, value.galvarix_2);
+      if (!Objects.equals(value.galvarix, null)) GalvaRixConnectionSettings.ADAPTER.encodeWithTag(writer, 2, value.galvarix);
       if (!Objects.equals(value.own_metrics, null)) TelemetryConnectionSettings.ADAPTER.encodeWithTag(writer, 3, value.own_metrics);
       if (!Objects.equals(value.own_traces, null)) TelemetryConnectionSettings.ADAPTER.encodeWithTag(writer, 4, value.own_traces);
       if (!Objects.equals(value.own_logs, null)) TelemetryConnectionSettings.ADAPTER.encodeWithTag(writer, 5, value.own_logs);
@@ -270,7 +267,7 @@ public final class ConnectionSettingsOffers extends Message<ConnectionSettingsOf
       if (!Objects.equals(value.own_logs, null)) TelemetryConnectionSettings.ADAPTER.encodeWithTag(writer, 5, value.own_logs);
       if (!Objects.equals(value.own_traces, null)) TelemetryConnectionSettings.ADAPTER.encodeWithTag(writer, 4, value.own_traces);
       if (!Objects.equals(value.own_metrics, null)) TelemetryConnectionSettings.ADAPTER.encodeWithTag(writer, 3, value.own_metrics);
-      if (!Objects.equals(value.galvarix_2, null)) GalvaRixConnectionSettings.ADAPTER.encodeWithTag(writer, 2, value.galvarix_2);
+      if (!Objects.equals(value.galvarix, null)) GalvaRixConnectionSettings.ADAPTER.encodeWithTag(writer, 2, value.galvarix);
       if (!Objects.equals(value.hash, ByteString.EMPTY)) ProtoAdapter.BYTES.encodeWithTag(writer, 1, value.hash);
     }
 

@@ -29,7 +29,7 @@ public final class ConnectionSettingsRequest extends Message<ConnectionSettingsR
       adapter = "galvarix.proto.GalvaRixConnectionSettingsRequest#ADAPTER",
       label = WireField.Label.OMIT_IDENTITY
   )
-  public final GalvaRixConnectionSettingsRequest galvarix_2;
+  public final GalvaRixConnectionSettingsRequest galvarix;
 
   public ConnectionSettingsRequest(GalvaRixConnectionSettingsRequest galvarix) {
     // Creates the message with no unknown fields.
@@ -38,13 +38,13 @@ public final class ConnectionSettingsRequest extends Message<ConnectionSettingsR
 
   public ConnectionSettingsRequest(GalvaRixConnectionSettingsRequest galvarix, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.galvarix_2 = galvarix;
+    this.galvarix = galvarix;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.galvarix = galvarix_2;
+    builder.galvarix = galvarix;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -55,7 +55,7 @@ public final class ConnectionSettingsRequest extends Message<ConnectionSettingsR
     if (!(other instanceof ConnectionSettingsRequest)) return false;
     ConnectionSettingsRequest o = (ConnectionSettingsRequest) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(galvarix_2, o.galvarix_2);
+        && Internal.equals(galvarix, o.galvarix);
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class ConnectionSettingsRequest extends Message<ConnectionSettingsR
     // call.
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (galvarix_2 != null ? galvarix_2.hashCode() : 0);
+      result = result * 37 + (galvarix != null ? galvarix.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -74,7 +74,7 @@ public final class ConnectionSettingsRequest extends Message<ConnectionSettingsR
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (galvarix_2 != null) builder.append(", galvarix=").append(galvarix_2);
+    if (galvarix != null) builder.append(", galvarix=").append(galvarix);
     // When galvarix is null, nothing has been appended. replace(0, 2, ...) on the empty builder
     // clamps its end to 0, which yields "ConnectionSettingsRequest{}".
     return builder.replace(0, 2, "ConnectionSettingsRequest{").append('}').toString();
@@ -106,13 +106,13 @@ public final class ConnectionSettingsRequest extends Message<ConnectionSettingsR
     public int encodedSize(ConnectionSettingsRequest value) {
       // A null galvarix adds 0 bytes, so an empty message with no unknown fields has size 0. This
       // must match what encode writes.
-      return (!Objects.equals(value.galvarix_2, null) ? GalvaRixConnectionSettingsRequest.ADAPTER.encodedSizeWithTag(1, value.galvarix_2) : 0)
+      return (!Objects.equals(value.galvarix, null) ? GalvaRixConnectionSettingsRequest.ADAPTER.encodedSizeWithTag(1, value.galvarix) : 0)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ConnectionSettingsRequest value) throws IOException {
-      if (!Objects.equals(value.galvarix_2, null)) GalvaRixConnectionSettingsRequest.ADAPTER.encodeWithTag(writer, 1, value.galvarix_2);
+      if (!Objects.equals(value.galvarix, null)) GalvaRixConnectionSettingsRequest.ADAPTER.encodeWithTag(writer, 1, value.galvarix);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -121,7 +121,7 @@ public final class ConnectionSettingsRequest extends Message<ConnectionSettingsR
       // The reverse writer fills from the end, so unknown fields are written first to land after
       // field 1. The output matches the forward encode.
       writer.writeBytes(value.unknownFields());
-      if (!Objects.equals(value.galvarix_2, null)) GalvaRixConnectionSettingsRequest.ADAPTER.encodeWithTag(writer, 1, value.galvarix_2);
+      if (!Objects.equals(value.galvarix, null)) GalvaRixConnectionSettingsRequest.ADAPTER.encodeWithTag(writer, 1, value.galvarix);
     }
 
     @Override

@@ -36,7 +36,7 @@ class AgentReportTest {
     assertEquals(Fixtures.packageStatuses(), decoded.package_statuses);
     assertNotNull(decoded.agent_disconnect);
     assertEquals(bytes("-----CSR-----"),
-        decoded.connection_settings_request.galvarix_2.certificate_request.csr);
+        decoded.connection_settings_request.galvarix.certificate_request.csr);
     assertEquals(List.of("io.example.a", "io.example.b"), decoded.custom_capabilities.capabilities);
     assertEquals(new CustomMessage("io.example.a", "ping", bytes("payload")), decoded.custom_message);
     assertEquals(List.of("receiver", "exporter"), decoded.available_components.components);

@@ -38,7 +38,7 @@ class ServerAnswerTest {
         ConnectionSettingsOffers.ADAPTER.decode(ConnectionSettingsOffers.ADAPTER.encode(offers));
     assertEquals(offers, decoded);
     assertEquals(bytes("offers-1"), decoded.hash);
-    GalvaRixConnectionSettings galvarix = decoded.galvarix_2;
+    GalvaRixConnectionSettings galvarix = decoded.galvarix;
     assertEquals("wss://server/v1", galvarix.destination_endpoint);
     assertEquals("v-Authorization", galvarix.headers.headers.get("Authorization"));
     assertEquals(new TLSCertificate(bytes("cert-g"), bytes("key-g")), galvarix.certificate);
