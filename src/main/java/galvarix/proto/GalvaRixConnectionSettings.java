@@ -280,11 +280,11 @@ public final class GalvaRixConnectionSettings extends Message<GalvaRixConnection
           // A repeated scalar tag overwrites the value: the last one wins.
           case 1: builder.destination_endpoint(ProtoAdapter.STRING.decode(reader)); break;
           // A repeated message tag is merged into the value already read instead of replacing it.
-          case 2: builder.headers((Headers) Internal.decodeMessageOrMerge(Headers.ADAPTER, reader, builder.headers)); break;
-          case 3: builder.certificate((TLSCertificate) Internal.decodeMessageOrMerge(TLSCertificate.ADAPTER, reader, builder.certificate)); break;
+          case 2: builder.headers(Internal.decodeMessageOrMerge(Headers.ADAPTER, reader, builder.headers)); break;
+          case 3: builder.certificate(Internal.decodeMessageOrMerge(TLSCertificate.ADAPTER, reader, builder.certificate)); break;
           case 4: builder.heartbeat_interval_seconds(ProtoAdapter.UINT64.decode(reader)); break;
-          case 5: builder.tls((TLSConnectionSettings) Internal.decodeMessageOrMerge(TLSConnectionSettings.ADAPTER, reader, builder.tls)); break;
-          case 6: builder.proxy((ProxyConnectionSettings) Internal.decodeMessageOrMerge(ProxyConnectionSettings.ADAPTER, reader, builder.proxy)); break;
+          case 5: builder.tls(Internal.decodeMessageOrMerge(TLSConnectionSettings.ADAPTER, reader, builder.tls)); break;
+          case 6: builder.proxy(Internal.decodeMessageOrMerge(ProxyConnectionSettings.ADAPTER, reader, builder.proxy)); break;
           // Unrecognised tags are kept and attached at the end, so re-encoding keeps them.
           default: reader.readUnknownField(tag); break;
         }

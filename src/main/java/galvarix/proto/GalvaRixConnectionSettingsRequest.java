@@ -140,7 +140,7 @@ public final class GalvaRixConnectionSettingsRequest extends Message<GalvaRixCon
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           // A repeated tag 1 is merged into the request already read.
-          case 1: builder.certificate_request((CertificateRequest) Internal.decodeMessageOrMerge(CertificateRequest.ADAPTER, reader, builder.certificate_request)); break;
+          case 1: builder.certificate_request(Internal.decodeMessageOrMerge(CertificateRequest.ADAPTER, reader, builder.certificate_request)); break;
           // Unrecognised tags are kept and attached at the end, so a round trip keeps them.
           default: reader.readUnknownField(tag); break;
         }
